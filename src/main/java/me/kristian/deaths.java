@@ -1,0 +1,53 @@
+package me.kristian;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.PlayerDeathEvent;
+
+public class deaths implements Listener {
+	private minecraft cp = minecraft.getInstance();
+	
+	@EventHandler
+	public void event(PlayerDeathEvent e) {
+		String uuid = e.getEntity().getPlayer().getUniqueId().toString();
+		String world = e.getEntity().getPlayer().getWorld().getName();
+    	// Score key and value are read before the world check and are replaced by the group's when
+    	// a combined group matches.
+    	String suuid = "stats." + uuid + "." + world + ".score";
+    	int score = this.cp.getStats().getInt(suuid);
+		// Added per death; a negative setting lowers score, so score 8 with -3 becomes 5.
+		int spa = cp.getConfig().getInt("pointsperstatgotten.deaths");
+		if(this.cp.getConfig().getList("worlds").contains(world)) {
+			String vuuid = "stats." + uuid + "." + world + ".deaths";
+			int deaths = this.cp.getStats().getInt(vuuid);
+	    	for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
+	    		for(String worlds : cp.getConfig().getStringList("combinedworlds." + group)) {
+	    			// Substring match; the first matching group gets the death and the handler
+	    			// returns.
+	    			if(worlds.contains(world)) {
+	    	    		vuuid = "stats." + uuid + "." + group + ".deaths";
+	    	    		deaths = this.cp.getStats().getInt(vuuid);
+	    		    	suuid = "stats." + uuid + "." + group + ".score";
+	    		    	score = this.cp.getStats().getInt(suuid);
+	    				if(this.cp.getStats().getString(uuid) == null) {
+	    					this.cp.getStats().set(vuuid, 0);
+	    					this.cp.saveStats();
+	    				}
+	    				this.cp.getStats().set(vuuid, deaths + 1);
+	    				this.cp.getStats().set(suuid, score + spa);
+	    				this.cp.saveStats();
+	    				
+	    				return;
+	    			}
+	    		}
+	    	}
+			if(this.cp.getStats().getString(uuid) == null) {
+				this.cp.getStats().set(vuuid, 0);
+				this.cp.saveStats();
+			}
+			this.cp.getStats().set(vuuid, deaths + 1);
+			this.cp.getStats().set(suuid, score + spa);
+			this.cp.saveStats();
+		}
+	}
+}

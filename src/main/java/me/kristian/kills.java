@@ -1,0 +1,57 @@
+package me.kristian;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerRespawnEvent;
+
+public class kills implements Listener {
+	private minecraft cp = minecraft.getInstance();
+
+	@EventHandler
+	public void event(PlayerRespawnEvent e) {
+		// The kill is credited when the victim respawns, to the player recorded as its killer.
+		if(e.getPlayer().getKiller() != null) {
+			Player killer = e.getPlayer().getKiller();
+			String uuid = killer.getUniqueId().toString();
+			// The world comes from the respawning victim, not from the killer.
+			String world = e.getPlayer().getWorld().getName();
+	    	String suuid = "stats." + uuid + "." + world + ".score";
+	    	int score = this.cp.getStats().getInt(suuid);
+			// Points per kill; a score of 0 with 10 per kill becomes 10.
+			int spa = cp.getConfig().getInt("pointsperstatgotten.kills");
+			if(this.cp.getConfig().getList("worlds").contains(world)) {
+				String vuuid = "stats." + uuid + "." + world + ".kills";
+				int kills = this.cp.getStats().getInt(vuuid);
+		    	for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
+		    		for(String worlds : cp.getConfig().getStringList("combinedworlds." + group)) {
+		    			// Substring match on the world name; the first matching group receives the
+		    			// kill and ends the handler.
+		    			if(worlds.contains(world)) {
+		    	    		vuuid = "stats." + uuid + "." + group + ".kills";
+		    	    		kills = this.cp.getStats().getInt(vuuid);
+		    	    		suuid = "stats." + uuid + "." + group + ".score";
+		    		    	score = this.cp.getStats().getInt(suuid);
+		    				if(this.cp.getStats().getString(uuid) == null) {
+		    					this.cp.getStats().set(vuuid, 0);
+		    					this.cp.saveStats();
+		    				}
+		    				this.cp.getStats().set(vuuid, kills + 1);
+		    				this.cp.getStats().set(suuid, score + spa);
+		    				this.cp.saveStats();
+		    				
+		    				return;
+		    			}
+		    		}
+		    	}
+				if(this.cp.getStats().getString(uuid) == null) {
+					this.cp.getStats().set(vuuid, 0);
+					this.cp.saveStats();
+				}
+				this.cp.getStats().set(vuuid, kills + 1);
+				this.cp.getStats().set(suuid, score + spa);
+				this.cp.saveStats();
+			}
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package me.kristian;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDeathEvent;
+
+public class mobkills implements Listener {
+	
+	
+	private minecraft cp = minecraft.getInstance();
+	
+	@EventHandler
+	public void event(EntityDeathEvent e) {
+		// Deaths with no player killer leave stats untouched, since instanceof is false for null.
+		if(e.getEntity().getKiller() instanceof Player) {
+			Player p = e.getEntity().getKiller();
+			String uuid = p.getUniqueId().toString();
+			// The world is the killer's, which can differ from where the mob died.
+			String world = e.getEntity().getKiller().getWorld().getName();
+			if(this.cp.getConfig().getList("worlds").contains(world)) {
+				String vuuid = "stats." + uuid + "." + world + ".mobkills";
+				int mobkills = this.cp.getStats().getInt(vuuid);
+		    	String suuid = "stats." + uuid + "." + world + ".score";
+		    	int score = this.cp.getStats().getInt(suuid);
+				// Points per mob kill; a score of 3 with 1 per kill becomes 4.
+				int spa = cp.getConfig().getInt("pointsperstatgotten.mobkills");
+				for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
+		    		for(String worlds : cp.getConfig().getStringList("combinedworlds." + group)) {
+		    			// Substring match; the first matching group takes the kill and the handler
+		    			// returns before the per-world keys are written.
+		    			if(worlds.contains(world)) {
+		    	    		vuuid = "stats." + uuid + "." + group + ".mobkills";
+		    	    		mobkills = this.cp.getStats().getInt(vuuid);
+		    	    		suuid = "stats." + uuid + "." + group + ".score";
+		    		    	score = this.cp.getStats().getInt(suuid);
+		    				if(this.cp.getStats().getString(uuid) == null) {
+		    					this.cp.getStats().set(vuuid, 0);
+		    					this.cp.saveStats();
+		    				}
+		    				this.cp.getStats().set(vuuid, mobkills + 1);
+		    				this.cp.getStats().set(suuid, score + spa);
+		    				this.cp.saveStats();
+		    				
+		    				return;
+		    			}
+		    		}
+		    	}
+				if(this.cp.getStats().getString(uuid) == null) {
+					this.cp.getStats().set(vuuid, 0);
+					this.cp.saveStats();
+				}
+				this.cp.getStats().set(vuuid, mobkills + 1);
+				this.cp.getStats().set(suuid, score + spa);
+				this.cp.saveStats();
+			}
+		}
+	}
+}

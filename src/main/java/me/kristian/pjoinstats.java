@@ -1,0 +1,39 @@
+package me.kristian;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+public class pjoinstats implements Listener {
+	private minecraft cp = minecraft.getInstance();
+	
+	@EventHandler
+	public void event(PlayerJoinEvent e) {
+		String uuid = e.getPlayer().getUniqueId().toString();
+    	// The trailing dot lets each world or group name be appended as the next path segment.
+    	String vuuid = "stats." + uuid + ".";
+    	for(String world : this.cp.getConfig().getStringList("worlds")) {
+    		// A world belonging to a combined group is tracked under the group name
+	    	for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
+	    		for(String worlds : cp.getConfig().getStringList("combinedworlds." + group)) {
+	    			if(worlds.contains(world)) {
+	    				// No break: a later matching group overwrites this one, and later entries
+	    				// are compared against the group name.
+	    				world = group;
+	    			}
+	    		}
+	    	}
+	    	// Defaults are written only when the whole world or group section is missing, so
+	    	// existing counters are kept.
+	    	if(this.cp.getStats().get(vuuid + world) == null) {
+	    		this.cp.getStats().set(vuuid + world + ".kills", 0);
+	    		this.cp.getStats().set(vuuid + world + ".mobkills", 0);
+	    		this.cp.getStats().set(vuuid + world + ".deaths", 0);
+	    		this.cp.getStats().set(vuuid + world + ".blocksplaced", 0);
+	    		this.cp.getStats().set(vuuid + world + ".blocksbroken", 0);
+	    		this.cp.getStats().set(vuuid + world + ".score", 0);
+	    		this.cp.saveStats();
+	    	}
+    	}
+	}
+}
