@@ -38,12 +38,12 @@ public class Server {
 	public static void main(String[] args) throws Exception {
 		Server server = new Server();
 		File[] jars = new File("plugins").listFiles((dir, name) -> name.endsWith(".jar"));
-		for (File jar : jars == null ? new File[0] : jars) {
+		for(File jar : jars == null ? new File[0] : jars) {
 			server.load(jar);
 		}
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		String line;
-		while ((line = in.readLine()) != null && server.handle(line)) {
+		while((line = in.readLine()) != null && server.handle(line)) {
 		}
 		server.disable();
 	}
@@ -52,7 +52,7 @@ public class Server {
 	public void load(File jar) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, getClass().getClassLoader());
 		YamlConfiguration description = new YamlConfiguration();
-		try (Reader reader = new InputStreamReader(loader.findResource("plugin.yml").openStream(), StandardCharsets.UTF_8)) {
+		try(Reader reader = new InputStreamReader(loader.findResource("plugin.yml").openStream(), StandardCharsets.UTF_8)) {
 			description.load(reader);
 		}
 		Object plugin = loader.loadClass(description.getString("main")).getDeclaredConstructor().newInstance();
@@ -77,7 +77,7 @@ public class Server {
 	public boolean handle(String line) {
 		String[] word = line.trim().split("\\s+");
 		try {
-			switch (word[0]) {
+			switch(word[0]) {
 			case "join" -> pluginManager.callEvent(new PlayerJoinEvent(player(word[1], word[2])));
 			case "break" -> pluginManager.callEvent(new BlockBreakEvent(player(word[1], word[2])));
 			case "place" -> pluginManager.callEvent(new BlockPlaceEvent(player(word[1], word[2])));
@@ -98,7 +98,7 @@ public class Server {
 			}
 			default -> System.out.println("Unknown line: " + line);
 			}
-		} catch (ArrayIndexOutOfBoundsException e) {
+		} catch(ArrayIndexOutOfBoundsException e) {
 			System.out.println("Unknown line: " + line);
 		}
 		return true;

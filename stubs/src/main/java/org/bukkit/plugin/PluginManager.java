@@ -14,13 +14,13 @@ public class PluginManager {
 	private final List<Consumer<Object>> handlers = new ArrayList<>();
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
-		for (Method method : listener.getClass().getMethods()) {
-			if (method.isAnnotationPresent(EventHandler.class)) {
+		for(Method method : listener.getClass().getMethods()) {
+			if(method.isAnnotationPresent(EventHandler.class)) {
 				handlers.add(event -> {
-					if (method.getParameterTypes()[0].isInstance(event)) {
+					if(method.getParameterTypes()[0].isInstance(event)) {
 						try {
 							method.invoke(listener, event);
-						} catch (ReflectiveOperationException e) {
+						} catch(ReflectiveOperationException e) {
 							// As a server does, a handler's failure is reported and the next handler runs.
 							e.printStackTrace();
 						}

@@ -35,7 +35,7 @@ public abstract class JavaPlugin {
 	}
 
 	public FileConfiguration getConfig() {
-		if (config == null) {
+		if(config == null) {
 			config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
 		}
 		return config;
@@ -44,11 +44,11 @@ public abstract class JavaPlugin {
 	// Copies the jar's config.yml into the data folder unless one is there.
 	public void saveDefaultConfig() {
 		File file = new File(dataFolder, "config.yml");
-		if (!file.exists()) {
+		if(!file.exists()) {
 			dataFolder.mkdirs();
-			try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
+			try(InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
 				Files.copy(in, file.toPath());
-			} catch (IOException e) {
+			} catch(IOException e) {
 				throw new IllegalStateException(e);
 			}
 		}
