@@ -26,9 +26,9 @@ public class blockbreak implements Listener {
 			// Worlds in a combined group share their stats under the group name
 	    	for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
 	    		for(String worlds : cp.getConfig().getStringList("combinedworlds." + group)) {
-	    			// Substring match: an entry "world_nether" also matches a world named "world".
+	    			// Exact match on the world name.
 	    			// The first matching group wins, since this branch returns.
-	    			if(worlds.contains(world)) {
+	    			if(worlds.equals(world)) {
 	    	    		vuuid = "stats." + uuid + "." + group + ".blocksbroken";
 	    	    	    suuid = "stats." + uuid + "." + group + ".score";
 	    	    		broken = this.cp.getStats().getInt(vuuid);

@@ -22,9 +22,9 @@ public class blockplace implements Listener {
 			int spa = cp.getConfig().getInt("pointsperstatgotten.blocksplaced");
 			for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
 	    		for(String worlds : cp.getConfig().getStringList("combinedworlds." + group)) {
-	    			// Matches when the entry contains the world name as a substring; the first
+	    			// Matches when the entry equals the world name; the first
 	    			// matching group takes the count and the per-world keys below are skipped.
-	    			if(worlds.contains(world)) {
+	    			if(worlds.equals(world)) {
 	    		    	vuuid = "stats." + uuid + "." + group + ".blocksplaced";
 	    		    	placed = this.cp.getStats().getInt(vuuid);
 	    		    	suuid = "stats." + uuid + "." + group + ".score";

@@ -22,9 +22,9 @@ public class deaths implements Listener {
 			int deaths = this.cp.getStats().getInt(vuuid);
 	    	for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
 	    		for(String worlds : cp.getConfig().getStringList("combinedworlds." + group)) {
-	    			// Substring match; the first matching group gets the death and the handler
+	    			// Exact match on the world name; the first matching group gets the death and the handler
 	    			// returns.
-	    			if(worlds.contains(world)) {
+	    			if(worlds.equals(world)) {
 	    	    		vuuid = "stats." + uuid + "." + group + ".deaths";
 	    	    		deaths = this.cp.getStats().getInt(vuuid);
 	    		    	suuid = "stats." + uuid + "." + group + ".score";

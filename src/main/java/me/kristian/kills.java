@@ -3,19 +3,19 @@ package me.kristian;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.event.player.PlayerRespawnEvent;
+import org.bukkit.event.entity.PlayerDeathEvent;
 
 public class kills implements Listener {
 	private minecraft cp = minecraft.getInstance();
 
 	@EventHandler
-	public void event(PlayerRespawnEvent e) {
-		// The kill is credited when the victim respawns, to the player recorded as its killer.
-		if(e.getPlayer().getKiller() != null) {
-			Player killer = e.getPlayer().getKiller();
+	public void event(PlayerDeathEvent e) {
+		// The kill is credited when the victim dies, to the player recorded as its killer.
+		if(e.getEntity().getKiller() != null) {
+			Player killer = e.getEntity().getKiller();
 			String uuid = killer.getUniqueId().toString();
-			// The world comes from the respawning victim, not from the killer.
-			String world = e.getPlayer().getWorld().getName();
+			// The world comes from the victim, not from the killer.
+			String world = e.getEntity().getWorld().getName();
 	    	String suuid = "stats." + uuid + "." + world + ".score";
 	    	int score = this.cp.getStats().getInt(suuid);
 			// Points per kill; a score of 0 with 10 per kill becomes 10.
@@ -25,9 +25,9 @@ public class kills implements Listener {
 				int kills = this.cp.getStats().getInt(vuuid);
 		    	for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
 		    		for(String worlds : cp.getConfig().getStringList("combinedworlds." + group)) {
-		    			// Substring match on the world name; the first matching group receives the
+		    			// Exact match on the world name; the first matching group receives the
 		    			// kill and ends the handler.
-		    			if(worlds.contains(world)) {
+		    			if(worlds.equals(world)) {
 		    	    		vuuid = "stats." + uuid + "." + group + ".kills";
 		    	    		kills = this.cp.getStats().getInt(vuuid);
 		    	    		suuid = "stats." + uuid + "." + group + ".score";

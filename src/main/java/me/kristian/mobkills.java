@@ -12,8 +12,9 @@ public class mobkills implements Listener {
 	
 	@EventHandler
 	public void event(EntityDeathEvent e) {
-		// Deaths with no player killer leave stats untouched, since instanceof is false for null.
-		if(e.getEntity().getKiller() instanceof Player) {
+		// Deaths with no player killer leave stats untouched, since instanceof is false for null;
+		// a player's death is counted by kills, not here.
+		if(e.getEntity().getKiller() instanceof Player && !(e.getEntity() instanceof Player)) {
 			Player p = e.getEntity().getKiller();
 			String uuid = p.getUniqueId().toString();
 			// The world is the killer's, which can differ from where the mob died.
@@ -27,9 +28,9 @@ public class mobkills implements Listener {
 				int spa = cp.getConfig().getInt("pointsperstatgotten.mobkills");
 				for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
 		    		for(String worlds : cp.getConfig().getStringList("combinedworlds." + group)) {
-		    			// Substring match; the first matching group takes the kill and the handler
+		    			// Exact match on the world name; the first matching group takes the kill and the handler
 		    			// returns before the per-world keys are written.
-		    			if(worlds.contains(world)) {
+		    			if(worlds.equals(world)) {
 		    	    		vuuid = "stats." + uuid + "." + group + ".mobkills";
 		    	    		mobkills = this.cp.getStats().getInt(vuuid);
 		    	    		suuid = "stats." + uuid + "." + group + ".score";

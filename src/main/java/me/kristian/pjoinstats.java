@@ -16,9 +16,9 @@ public class pjoinstats implements Listener {
     		// A world belonging to a combined group is tracked under the group name
 	    	for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
 	    		for(String worlds : cp.getConfig().getStringList("combinedworlds." + group)) {
-	    			if(worlds.contains(world)) {
-	    				// No break: a later matching group overwrites this one, and later entries
-	    				// are compared against the group name.
+	    			if(worlds.equals(world)) {
+	    				// No break: later entries are compared against the group name, so a later
+	    				// group matches only if it lists this group's name.
 	    				world = group;
 	    			}
 	    		}

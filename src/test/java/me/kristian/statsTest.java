@@ -25,7 +25,7 @@ public class statsTest {
 	public void start() throws IOException {
 		File config = new File(folder.getRoot(), "config.yml");
 		if(!config.exists()) {
-			Files.writeString(config.toPath(), "worlds: [world, farm1, farm2]\ncombinedworlds:\n  farms: [farm1, farm2]\n"
+			Files.writeString(config.toPath(), "worlds: [world, farm, farm1, farm2]\ncombinedworlds:\n  farms: [farm1, farm2]\n"
 				+ "pointsperstatgotten: {kills: 10, mobkills: 1, deaths: -3, blocksplaced: 5, blocksbroken: 2}\n");
 		}
 		this.server = new Server();
@@ -74,14 +74,11 @@ public class statsTest {
 	}
 
 	@Test
-	public void killCreditedWhenVictimRespawns() {
-		play("die Alex world Steve");
-		assertNull(stat("Steve", "world.kills"));
-		play("respawn Alex world");
+	public void killCreditedWhenVictimDiesAndNotAsAMobKill() {
+		play("die Alex world Steve", "respawn Alex world");
 		assertEquals(1, stat("Steve", "world.kills"));
-		// The player's death also reaches the EntityDeathEvent handler, as on a server: a mob kill too.
-		assertEquals(1, stat("Steve", "world.mobkills"));
-		assertEquals(11, stat("Steve", "world.score"));
+		assertNull(stat("Steve", "world.mobkills"));
+		assertEquals(10, stat("Steve", "world.score"));
 	}
 
 	@Test
@@ -102,7 +99,8 @@ public class statsTest {
 
 	@Test
 	public void combinedWorldsShareTheGroupsCounters() {
-		play("break Steve farm1", "place Steve farm2");
+		play("break Steve farm1", "place Steve farm2", "break Steve farm");
+		assertEquals(1, stat("Steve", "farm.blocksbroken"));
 		assertEquals(1, stat("Steve", "farms.blocksbroken"));
 		assertEquals(1, stat("Steve", "farms.blocksplaced"));
 		assertEquals(7, stat("Steve", "farms.score"));
@@ -111,8 +109,7 @@ public class statsTest {
 
 	@Test
 	public void unlistedWorldsAndDeathsWithoutAPlayerKillerRecordNothing() {
-		play("break Steve lobby", "place Steve lobby", "die Alex lobby Steve", "respawn Alex lobby", "mobdie lobby Steve");
-		play("respawn Steve world", "mobdie world");
+		play("break Steve lobby", "place Steve lobby", "die Alex lobby Steve", "mobdie lobby Steve", "mobdie world");
 		assertNull(minecraft.getInstance().getStats().get("stats"));
 	}
 }
