@@ -13,28 +13,28 @@ public class deaths implements Listener {
 		String world = e.getEntity().getPlayer().getWorld().getName();
     	// Score key and value are read before the world check and are replaced by the group's when
     	// a combined group matches.
-    	String suuid = "stats." + uuid + "." + world + ".score";
-    	int score = this.cp.getStats().getInt(suuid);
+    	String scorepath = "stats." + uuid + "." + world + ".score";
+    	int score = this.cp.getStats().getInt(scorepath);
 		// Added per death; a negative setting lowers score, so score 8 with -3 becomes 5.
-		int spa = cp.getConfig().getInt("pointsperstatgotten.deaths");
+		int points = cp.getConfig().getInt("pointsperstatgotten.deaths");
 		if(this.cp.getConfig().getList("worlds").contains(world)) {
-			String vuuid = "stats." + uuid + "." + world + ".deaths";
-			int deaths = this.cp.getStats().getInt(vuuid);
+			String statpath = "stats." + uuid + "." + world + ".deaths";
+			int deaths = this.cp.getStats().getInt(statpath);
 	    	for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
 	    		for(String worlds : cp.getConfig().getStringList("combinedworlds." + group)) {
 	    			// Exact match on the world name; the first matching group gets the death and the handler
 	    			// returns.
 	    			if(worlds.equals(world)) {
-	    	    		vuuid = "stats." + uuid + "." + group + ".deaths";
-	    	    		deaths = this.cp.getStats().getInt(vuuid);
-	    		    	suuid = "stats." + uuid + "." + group + ".score";
-	    		    	score = this.cp.getStats().getInt(suuid);
+	    	    		statpath = "stats." + uuid + "." + group + ".deaths";
+	    	    		deaths = this.cp.getStats().getInt(statpath);
+	    		    	scorepath = "stats." + uuid + "." + group + ".score";
+	    		    	score = this.cp.getStats().getInt(scorepath);
 	    				if(this.cp.getStats().getString(uuid) == null) {
-	    					this.cp.getStats().set(vuuid, 0);
+	    					this.cp.getStats().set(statpath, 0);
 	    					this.cp.saveStats();
 	    				}
-	    				this.cp.getStats().set(vuuid, deaths + 1);
-	    				this.cp.getStats().set(suuid, score + spa);
+	    				this.cp.getStats().set(statpath, deaths + 1);
+	    				this.cp.getStats().set(scorepath, score + points);
 	    				this.cp.saveStats();
 	    				
 	    				return;
@@ -42,11 +42,11 @@ public class deaths implements Listener {
 	    		}
 	    	}
 			if(this.cp.getStats().getString(uuid) == null) {
-				this.cp.getStats().set(vuuid, 0);
+				this.cp.getStats().set(statpath, 0);
 				this.cp.saveStats();
 			}
-			this.cp.getStats().set(vuuid, deaths + 1);
-			this.cp.getStats().set(suuid, score + spa);
+			this.cp.getStats().set(statpath, deaths + 1);
+			this.cp.getStats().set(scorepath, score + points);
 			this.cp.saveStats();
 		}
 	}

@@ -16,28 +16,28 @@ public class kills implements Listener {
 			String uuid = killer.getUniqueId().toString();
 			// The world comes from the victim, not from the killer.
 			String world = e.getEntity().getWorld().getName();
-	    	String suuid = "stats." + uuid + "." + world + ".score";
-	    	int score = this.cp.getStats().getInt(suuid);
+	    	String scorepath = "stats." + uuid + "." + world + ".score";
+	    	int score = this.cp.getStats().getInt(scorepath);
 			// Points per kill; a score of 0 with 10 per kill becomes 10.
-			int spa = cp.getConfig().getInt("pointsperstatgotten.kills");
+			int points = cp.getConfig().getInt("pointsperstatgotten.kills");
 			if(this.cp.getConfig().getList("worlds").contains(world)) {
-				String vuuid = "stats." + uuid + "." + world + ".kills";
-				int kills = this.cp.getStats().getInt(vuuid);
+				String statpath = "stats." + uuid + "." + world + ".kills";
+				int kills = this.cp.getStats().getInt(statpath);
 		    	for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
 		    		for(String worlds : cp.getConfig().getStringList("combinedworlds." + group)) {
 		    			// Exact match on the world name; the first matching group receives the
 		    			// kill and ends the handler.
 		    			if(worlds.equals(world)) {
-		    	    		vuuid = "stats." + uuid + "." + group + ".kills";
-		    	    		kills = this.cp.getStats().getInt(vuuid);
-		    	    		suuid = "stats." + uuid + "." + group + ".score";
-		    		    	score = this.cp.getStats().getInt(suuid);
+		    	    		statpath = "stats." + uuid + "." + group + ".kills";
+		    	    		kills = this.cp.getStats().getInt(statpath);
+		    	    		scorepath = "stats." + uuid + "." + group + ".score";
+		    		    	score = this.cp.getStats().getInt(scorepath);
 		    				if(this.cp.getStats().getString(uuid) == null) {
-		    					this.cp.getStats().set(vuuid, 0);
+		    					this.cp.getStats().set(statpath, 0);
 		    					this.cp.saveStats();
 		    				}
-		    				this.cp.getStats().set(vuuid, kills + 1);
-		    				this.cp.getStats().set(suuid, score + spa);
+		    				this.cp.getStats().set(statpath, kills + 1);
+		    				this.cp.getStats().set(scorepath, score + points);
 		    				this.cp.saveStats();
 		    				
 		    				return;
@@ -45,11 +45,11 @@ public class kills implements Listener {
 		    		}
 		    	}
 				if(this.cp.getStats().getString(uuid) == null) {
-					this.cp.getStats().set(vuuid, 0);
+					this.cp.getStats().set(statpath, 0);
 					this.cp.saveStats();
 				}
-				this.cp.getStats().set(vuuid, kills + 1);
-				this.cp.getStats().set(suuid, score + spa);
+				this.cp.getStats().set(statpath, kills + 1);
+				this.cp.getStats().set(scorepath, score + points);
 				this.cp.saveStats();
 			}
 		}

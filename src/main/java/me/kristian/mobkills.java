@@ -20,27 +20,27 @@ public class mobkills implements Listener {
 			// The world is the killer's, which can differ from where the mob died.
 			String world = e.getEntity().getKiller().getWorld().getName();
 			if(this.cp.getConfig().getList("worlds").contains(world)) {
-				String vuuid = "stats." + uuid + "." + world + ".mobkills";
-				int mobkills = this.cp.getStats().getInt(vuuid);
-		    	String suuid = "stats." + uuid + "." + world + ".score";
-		    	int score = this.cp.getStats().getInt(suuid);
+				String statpath = "stats." + uuid + "." + world + ".mobkills";
+				int mobkills = this.cp.getStats().getInt(statpath);
+		    	String scorepath = "stats." + uuid + "." + world + ".score";
+		    	int score = this.cp.getStats().getInt(scorepath);
 				// Points per mob kill; a score of 3 with 1 per kill becomes 4.
-				int spa = cp.getConfig().getInt("pointsperstatgotten.mobkills");
+				int points = cp.getConfig().getInt("pointsperstatgotten.mobkills");
 				for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
 		    		for(String worlds : cp.getConfig().getStringList("combinedworlds." + group)) {
 		    			// Exact match on the world name; the first matching group takes the kill and the handler
 		    			// returns before the per-world keys are written.
 		    			if(worlds.equals(world)) {
-		    	    		vuuid = "stats." + uuid + "." + group + ".mobkills";
-		    	    		mobkills = this.cp.getStats().getInt(vuuid);
-		    	    		suuid = "stats." + uuid + "." + group + ".score";
-		    		    	score = this.cp.getStats().getInt(suuid);
+		    	    		statpath = "stats." + uuid + "." + group + ".mobkills";
+		    	    		mobkills = this.cp.getStats().getInt(statpath);
+		    	    		scorepath = "stats." + uuid + "." + group + ".score";
+		    		    	score = this.cp.getStats().getInt(scorepath);
 		    				if(this.cp.getStats().getString(uuid) == null) {
-		    					this.cp.getStats().set(vuuid, 0);
+		    					this.cp.getStats().set(statpath, 0);
 		    					this.cp.saveStats();
 		    				}
-		    				this.cp.getStats().set(vuuid, mobkills + 1);
-		    				this.cp.getStats().set(suuid, score + spa);
+		    				this.cp.getStats().set(statpath, mobkills + 1);
+		    				this.cp.getStats().set(scorepath, score + points);
 		    				this.cp.saveStats();
 		    				
 		    				return;
@@ -48,11 +48,11 @@ public class mobkills implements Listener {
 		    		}
 		    	}
 				if(this.cp.getStats().getString(uuid) == null) {
-					this.cp.getStats().set(vuuid, 0);
+					this.cp.getStats().set(statpath, 0);
 					this.cp.saveStats();
 				}
-				this.cp.getStats().set(vuuid, mobkills + 1);
-				this.cp.getStats().set(suuid, score + spa);
+				this.cp.getStats().set(statpath, mobkills + 1);
+				this.cp.getStats().set(scorepath, score + points);
 				this.cp.saveStats();
 			}
 		}

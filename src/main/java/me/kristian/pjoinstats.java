@@ -11,7 +11,7 @@ public class pjoinstats implements Listener {
 	public void event(PlayerJoinEvent e) {
 		String uuid = e.getPlayer().getUniqueId().toString();
     	// The trailing dot lets each world or group name be appended as the next path segment.
-    	String vuuid = "stats." + uuid + ".";
+    	String playerpath = "stats." + uuid + ".";
     	for(String world : this.cp.getConfig().getStringList("worlds")) {
     		// A world belonging to a combined group is tracked under the group name
 	    	for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
@@ -25,13 +25,13 @@ public class pjoinstats implements Listener {
 	    	}
 	    	// Defaults are written only when the whole world or group section is missing, so
 	    	// existing counters are kept.
-	    	if(this.cp.getStats().get(vuuid + world) == null) {
-	    		this.cp.getStats().set(vuuid + world + ".kills", 0);
-	    		this.cp.getStats().set(vuuid + world + ".mobkills", 0);
-	    		this.cp.getStats().set(vuuid + world + ".deaths", 0);
-	    		this.cp.getStats().set(vuuid + world + ".blocksplaced", 0);
-	    		this.cp.getStats().set(vuuid + world + ".blocksbroken", 0);
-	    		this.cp.getStats().set(vuuid + world + ".score", 0);
+	    	if(this.cp.getStats().get(playerpath + world) == null) {
+	    		this.cp.getStats().set(playerpath + world + ".kills", 0);
+	    		this.cp.getStats().set(playerpath + world + ".mobkills", 0);
+	    		this.cp.getStats().set(playerpath + world + ".deaths", 0);
+	    		this.cp.getStats().set(playerpath + world + ".blocksplaced", 0);
+	    		this.cp.getStats().set(playerpath + world + ".blocksbroken", 0);
+	    		this.cp.getStats().set(playerpath + world + ".score", 0);
 	    		this.cp.saveStats();
 	    	}
     	}
