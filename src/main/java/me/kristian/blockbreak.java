@@ -25,10 +25,10 @@ public class blockbreak implements Listener {
 			int points = this.cp.getConfig().getInt("pointsperstatgotten.blocksbroken");
 			// Worlds in a combined group share their stats under the group name
 	    	for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
-	    		for(String worlds : cp.getConfig().getStringList("combinedworlds." + group)) {
+	    		for(String groupworld : cp.getConfig().getStringList("combinedworlds." + group)) {
 	    			// Exact match on the world name.
 	    			// The first matching group wins, since this branch returns.
-	    			if(worlds.equals(world)) {
+	    			if(groupworld.equals(world)) {
 	    	    		statpath = "stats." + uuid + "." + group + ".blocksbroken";
 	    	    	    scorepath = "stats." + uuid + "." + group + ".score";
 	    	    		broken = this.cp.getStats().getInt(statpath);

@@ -21,10 +21,10 @@ public class blockplace implements Listener {
 			// Score grows by this per placement; 5 points on a score of 20 gives 25.
 			int points = cp.getConfig().getInt("pointsperstatgotten.blocksplaced");
 			for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
-	    		for(String worlds : cp.getConfig().getStringList("combinedworlds." + group)) {
+	    		for(String groupworld : cp.getConfig().getStringList("combinedworlds." + group)) {
 	    			// Matches when the entry equals the world name; the first
 	    			// matching group takes the count and the per-world keys below are skipped.
-	    			if(worlds.equals(world)) {
+	    			if(groupworld.equals(world)) {
 	    		    	statpath = "stats." + uuid + "." + group + ".blocksplaced";
 	    		    	placed = this.cp.getStats().getInt(statpath);
 	    		    	scorepath = "stats." + uuid + "." + group + ".score";

@@ -21,10 +21,10 @@ public class deaths implements Listener {
 			String statpath = "stats." + uuid + "." + world + ".deaths";
 			int deaths = this.cp.getStats().getInt(statpath);
 	    	for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
-	    		for(String worlds : cp.getConfig().getStringList("combinedworlds." + group)) {
+	    		for(String groupworld : cp.getConfig().getStringList("combinedworlds." + group)) {
 	    			// Exact match on the world name; the first matching group gets the death and the handler
 	    			// returns.
-	    			if(worlds.equals(world)) {
+	    			if(groupworld.equals(world)) {
 	    	    		statpath = "stats." + uuid + "." + group + ".deaths";
 	    	    		deaths = this.cp.getStats().getInt(statpath);
 	    		    	scorepath = "stats." + uuid + "." + group + ".score";

@@ -24,10 +24,10 @@ public class kills implements Listener {
 				String statpath = "stats." + uuid + "." + world + ".kills";
 				int kills = this.cp.getStats().getInt(statpath);
 		    	for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
-		    		for(String worlds : cp.getConfig().getStringList("combinedworlds." + group)) {
+		    		for(String groupworld : cp.getConfig().getStringList("combinedworlds." + group)) {
 		    			// Exact match on the world name; the first matching group receives the
 		    			// kill and ends the handler.
-		    			if(worlds.equals(world)) {
+		    			if(groupworld.equals(world)) {
 		    	    		statpath = "stats." + uuid + "." + group + ".kills";
 		    	    		kills = this.cp.getStats().getInt(statpath);
 		    	    		scorepath = "stats." + uuid + "." + group + ".score";

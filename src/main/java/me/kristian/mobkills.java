@@ -27,10 +27,10 @@ public class mobkills implements Listener {
 				// Points per mob kill; a score of 3 with 1 per kill becomes 4.
 				int points = cp.getConfig().getInt("pointsperstatgotten.mobkills");
 				for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
-		    		for(String worlds : cp.getConfig().getStringList("combinedworlds." + group)) {
+		    		for(String groupworld : cp.getConfig().getStringList("combinedworlds." + group)) {
 		    			// Exact match on the world name; the first matching group takes the kill and the handler
 		    			// returns before the per-world keys are written.
-		    			if(worlds.equals(world)) {
+		    			if(groupworld.equals(world)) {
 		    	    		statpath = "stats." + uuid + "." + group + ".mobkills";
 		    	    		mobkills = this.cp.getStats().getInt(statpath);
 		    	    		scorepath = "stats." + uuid + "." + group + ".score";

@@ -15,8 +15,8 @@ public class pjoinstats implements Listener {
     	for(String world : this.cp.getConfig().getStringList("worlds")) {
     		// A world belonging to a combined group is tracked under the group name
 	    	for(String group : cp.getConfig().getConfigurationSection("combinedworlds").getKeys(false)) {
-	    		for(String worlds : cp.getConfig().getStringList("combinedworlds." + group)) {
-	    			if(worlds.equals(world)) {
+	    		for(String groupworld : cp.getConfig().getStringList("combinedworlds." + group)) {
+	    			if(groupworld.equals(world)) {
 	    				// No break: later entries are compared against the group name, so a later
 	    				// group matches only if it lists this group's name.
 	    				world = group;
