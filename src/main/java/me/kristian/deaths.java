@@ -9,8 +9,8 @@ public class deaths implements Listener {
 	
 	@EventHandler
 	public void event(PlayerDeathEvent e) {
-		String uuid = e.getEntity().getPlayer().getUniqueId().toString();
-		String world = e.getEntity().getPlayer().getWorld().getName();
+		String uuid = e.getEntity().getUniqueId().toString();
+		String world = e.getEntity().getWorld().getName();
     	// Score key and value are read before the world check and are replaced by the group's when
     	// a combined group matches.
     	String scorepath = "stats." + uuid + "." + world + ".score";

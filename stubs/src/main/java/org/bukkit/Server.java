@@ -143,9 +143,5 @@ public class Server {
 		public UUID getUniqueId() {
 			return uuid;
 		}
-
-		public Player getPlayer() {
-			return this;
-		}
 	}
 }

@@ -5,6 +5,4 @@ import java.util.UUID;
 
 public interface Player extends LivingEntity {
 	UUID getUniqueId();
-
-	Player getPlayer();
 }
