@@ -75,7 +75,7 @@ public class statsTest {
 
 	@Test
 	public void killCreditedWhenVictimDiesAndNotAsAMobKill() {
-		play("die Alex world Steve", "respawn Alex world");
+		play("die Alex world Steve");
 		assertEquals(1, stat("Steve", "world.kills"));
 		assertNull(stat("Steve", "world.mobkills"));
 		assertEquals(10, stat("Steve", "world.score"));

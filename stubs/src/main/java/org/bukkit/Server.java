@@ -26,7 +26,6 @@ import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -81,12 +80,6 @@ public class Server {
 			case "join" -> pluginManager.callEvent(new PlayerJoinEvent(player(word[1], word[2])));
 			case "break" -> pluginManager.callEvent(new BlockBreakEvent(player(word[1], word[2])));
 			case "place" -> pluginManager.callEvent(new BlockPlaceEvent(player(word[1], word[2])));
-			case "respawn" -> {
-				// A respawned player is a new entity: no killer is recorded on it.
-				Human alive = player(word[1], word[2]);
-				alive.killer = null;
-				pluginManager.callEvent(new PlayerRespawnEvent(alive));
-			}
 			case "die" -> {
 				Human dead = player(word[1], word[2]);
 				dead.killer = word.length > 3 ? player(word[3], word[2]) : null;
